@@ -1,0 +1,91 @@
+package app.network;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
+
+import app.interfaces.RequestCallback;
+
+import java.util.Map;
+
+/////////////////////////////////////////////////////////////////
+// Http utility for common methods and asyncronous data retrieval
+/////////////////////////////////////////////////////////////////
+public class Http {
+
+    // GET request
+    public static void  fetch(Context context, String url, final RequestCallback callback) {
+        final String finalUrl = url;
+        // Creates a new request queue on every call. The callback receives the raw body, or the
+        // error's string form, together with the url it was called with.
+        Volley.newRequestQueue(context).add(
+            new StringRequest(0, url,
+                    new Response.Listener<String>() {
+                        @Override
+                        public void onResponse(String response) {
+                            callback.onSuccess(response, finalUrl);
+                        }
+                    },
+                    new Response.ErrorListener() {
+                        @Override
+                        public void onErrorResponse(VolleyError error) {
+                            callback.onError(error.toString(), finalUrl);
+                        }
+                    }
+            )
+        );
+    }
+
+    /////////////////////////////////////////////////////////
+    // Returns true if the device is connected to the internet
+    /////////////////////////////////////////////////////////
+    public static boolean isOnline(Context context) {
+        ConnectivityManager connectivityManager
+                = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        if (connectivityManager != null) {
+            NetworkInfo netInfo = connectivityManager.getActiveNetworkInfo();
+            // Needs an active network that is connected and available. With no connectivity
+            // service or no active network, the result is false.
+            if ((netInfo != null) && netInfo.isConnected()
+                    && netInfo.isConnectedOrConnecting()
+                    && netInfo.isAvailable()) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    // POST  Request
+    public static void post(Context context, String url, final Map<String, String> params, final RequestCallback callback) {
+        final String finalUrl = url;
+        // The first argument to StringRequest, 1, is the POST method id. The overridden method
+        // returns params as the form body.
+        Volley.newRequestQueue(context).add(
+            new StringRequest(1, url,
+                new Response.Listener<String>() {
+                    @Override
+                    public void onResponse(String response) {
+                        callback.onSuccess(response, finalUrl);
+                    }
+                },
+                new Response.ErrorListener() {
+                    @Override
+                    public void onErrorResponse(VolleyError error) {
+                        callback.onError(error.toString(), finalUrl);
+                    }
+                }
+            ){
+
+                @Override
+                public Map<String, String> z() {
+                    return params;
+                }
+            }
+        );
+    }
+}
