@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.data.Category;
+import app.data.Category2;
 import app.fragments.CategoryFragment;
 
 import com.profswapps.wikisat.R;
@@ -23,9 +23,9 @@ import java.util.List;
  */
 public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.CategoryViewHolder> {
 
-    List<Category> categories = new ArrayList<>();
+    List<Category2> categories = new ArrayList<>();
     CategoryFragment listener;
-    public CategoryAdapter(CategoryFragment listener,List<Category> categories) {
+    public CategoryAdapter(CategoryFragment listener,List<Category2> categories) {
         this.listener = listener;
         // The list is held by reference, not copied, so later changes to it show up only after a
         // notify call.
@@ -42,7 +42,7 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.Catego
     public void onBindViewHolder(CategoryViewHolder holder, final int position) {
         // The name is trimmed for display only; the click below passes the untrimmed name to the
         // query.
-        holder.categoryName.setText(categories.get(position).getName().trim());
+        holder.categoryName.setText(categories.get(position).getLabel().trim());
         holder.channelCount.setText(Integer.toString(categories.get(position).getCount()));
         // A new listener is set on every bind, replacing the one left by the view's previous
         // position.
@@ -50,7 +50,7 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.Catego
             @Override
             public void onClick(View v) {
                 // Uses the bound position, so the list must not change order without a rebind.
-                listener.showCategory(categories.get(position).getName());
+                listener.showCategory(categories.get(position).getLabel());
             }
         });
 

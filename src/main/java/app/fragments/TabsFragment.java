@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.n;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
@@ -41,7 +41,7 @@ public class TabsFragment extends Fragment implements BackHandler {
         tabLayout =  rootView.findViewById(R.id.tabs);
         viewPager =  rootView.findViewById(R.id.viewpager);
 
-        Bundle bundle = o();
+        Bundle bundle = getArguments();
         // The initial tab comes from the "Tab" argument. It falls back to 0 when there are no
         // arguments or the key is absent.
         if (bundle != null && bundle.containsKey("Tab")) {
@@ -49,23 +49,23 @@ public class TabsFragment extends Fragment implements BackHandler {
         }
 
         // Set up pages
-        adapter = new TabsPagerAdapter(p());
+        adapter = new TabsPagerAdapter(getChildFragmentManager());
         viewPager.setAdapter(adapter);
-        viewPager.c(new ViewPager.n() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int i, float v, int i2) {
+            public void onPageScrolled(int i, float v, int i2) {
 
             }
 
             @Override
-            public void b(int i) {
+            public void onPageScrollStateChanged(int i) {
 
             }
 
             // Refreshes every page that is currently held whenever a different tab becomes
             // selected.
             @Override
-            public void c(int i) {
+            public void onPageSelected(int i) {
                 // Refresh every page when another tab is selected
                 for (int j = 0; j < pages.size(); j++){
                     BackHandler page = pages.get(j);
@@ -95,53 +95,53 @@ public class TabsFragment extends Fragment implements BackHandler {
     /**
      * Builds the three tab pages and records each instantiated page in pages.
      */
-    class TabsPagerAdapter extends n {
+    class TabsPagerAdapter extends FragmentPagerAdapter {
         public TabsPagerAdapter(FragmentManager fragmentManager) {
             super(fragmentManager);
         }
 
         @Override
-        public void a(ViewGroup container, int position, Object object) {
+        public void destroyItem(ViewGroup container, int position, Object object) {
             // The handler leaves pages before the page is torn down, so back presses are no longer
             // sent to it.
             pages.remove(position); // Remove page from map
-            super.a(container, position, object);
+            super.destroyItem(container, position, object);
         }
 
         @Override
-        public int c() {
+        public int getCount() {
             // Must match the cases handled by the title and page methods below. Any further
             // position gets a null title and a null page.
             return pageCount;
         }
 
         @Override
-        public CharSequence e(int position) {
+        public CharSequence getPageTitle(int position) {
             String title = null;
             switch (position) {
                 case 0:
-                    title = D().getString(R.string.channels);
+                    title = getResources().getString(R.string.channels);
                     break;
                 case 1:
-                    title = D().getString(R.string.countries);
+                    title = getResources().getString(R.string.countries);
                     break;
                 case 2:
-                    title = D().getString(R.string.categories);
+                    title = getResources().getString(R.string.categories);
                     break;
             }
             return title;
         }
 
         @Override
-        public Object g(ViewGroup container, int position) {
+        public Object instantiateItem(ViewGroup container, int position) {
             // Add a new page interface so we can send back button events to the page
-            BackHandler page = (BackHandler) super.g(container, position);
+            BackHandler page = (BackHandler) super.instantiateItem(container, position);
             pages.put(position, page);
             return page;
         }
 
         @Override
-        public Fragment p(int position) {
+        public Fragment getItem(int position) {
             switch (position) {
                 case 0:
                     return new ChannelsFragment();

@@ -82,7 +82,7 @@ public class Http {
             ){
 
                 @Override
-                public Map<String, String> z() {
+                public Map<String, String> getParams() {
                     return params;
                 }
             }
