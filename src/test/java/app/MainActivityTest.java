@@ -165,6 +165,8 @@ public class MainActivityTest {
         assertTrue(showing() instanceof TabsFragment);
         back();
         assertTrue(showing() instanceof SatelliteFragment);
+        back();
+        assertTrue("Back on the grid finishes", activity.isFinishing());
     }
 
     @Test
