@@ -112,6 +112,20 @@ public class HttpTest {
     }
 
     @Test
+    public void furtherCallsStartNoMoreThreads() throws Exception {
+        Http.fetch(context, url("/channels"), callback);
+        awaitCallback();
+        int threads = Thread.activeCount();
+        result = null;
+        Http.fetch(context, url("/channels"), callback);
+        awaitCallback();
+        result = null;
+        Http.post(context, url("/post"), new LinkedHashMap<>(), callback);
+        awaitCallback();
+        assertTrue(Thread.activeCount() <= threads);
+    }
+
+    @Test
     public void isOnlineFollowsTheActiveNetwork() {
         assertTrue(Http.isOnline(context));
         ConnectivityManager connectivity = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);

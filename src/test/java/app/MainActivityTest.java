@@ -151,7 +151,7 @@ public class MainActivityTest {
     @Test
     public void countryDrillDownAndBack() {
         openOrbit("Astra", 0);
-        TabsFragment.tabLayout.getTabAt(1).select();
+        ((TabsFragment) showing()).tabLayout.getTabAt(1).select();
         idle();
         assertEquals("5", text(row(page(1), R.id.countriesRV, R.id.country, "Germany"), R.id.count));
         row(page(1), R.id.countriesRV, R.id.country, "Germany").findViewById(R.id.country_card).performClick();
@@ -185,7 +185,7 @@ public class MainActivityTest {
         openOrbit("Astra", 0);
         row(page(1), R.id.countriesRV, R.id.country, "France").findViewById(R.id.country_card).performClick();
         idle();
-        TabsFragment.tabLayout.getTabAt(2).select();
+        ((TabsFragment) showing()).tabLayout.getTabAt(2).select();
         idle();
         assertEquals(View.GONE, page(1).findViewById(R.id.channels_layout).getVisibility());
         assertTrue(((TabsFragment) showing()).getPage(1) instanceof CountryFragment);

@@ -79,7 +79,7 @@ public class CategoryFragment extends Fragment implements BackHandler {
 
 
         categoriesView = (RecyclerView) v.findViewById(R.id.categoriesRV);
-        categoriesView.hasFixedSize();
+        categoriesView.setHasFixedSize(true);
         categoriesView.setLayoutManager(new GridLayoutManager(getContext(),2));
 
         // Shares MainActivity's category list by reference.
@@ -113,7 +113,7 @@ public class CategoryFragment extends Fragment implements BackHandler {
         categoryTitle.setText("Category: "+category.trim() + (MainActivity.getInstance().orbitPos==null ? " (All Satellites)":""));
         channelCount.setText(Integer.toString(channels.size())+" Channels");
 
-        channelsView.hasFixedSize();
+        channelsView.setHasFixedSize(true);
         channelsView.setLayoutManager(new LinearLayoutManager(getContext()));
         // A fresh adapter per query, so no state carries over from the last category.
         channelAdapter = new ChannelAdapter(this,channels);

@@ -79,7 +79,7 @@ public class CountryFragment extends Fragment implements BackHandler {
 
 
         countriesView = (RecyclerView) v.findViewById(R.id.countriesRV);
-        countriesView.hasFixedSize();
+        countriesView.setHasFixedSize(true);
         countriesView.setLayoutManager(new GridLayoutManager(getContext(),2));
 
         // Shares MainActivity's country list by reference.
@@ -113,7 +113,7 @@ public class CountryFragment extends Fragment implements BackHandler {
         countryTitle.setText("Country: "+country.trim() + (MainActivity.getInstance().orbitPos==null ? " (All Satellites)":""));
         channelCount.setText(Integer.toString(channels.size())+" Channels");
 
-        channelsView.hasFixedSize();
+        channelsView.setHasFixedSize(true);
         channelsView.setLayoutManager(new LinearLayoutManager(getContext()));
         // A fresh adapter per query, so no state carries over from the last country.
         channelAdapter = new ChannelAdapter(this,channels);

@@ -18,14 +18,13 @@ import com.profswapps.wikisat.R;
 import app.interfaces.BackHandler;
 
 /**
- * Hosts three tab pages and forwards back presses to whichever page is showing. The tab layout and
- * pager are static, so they always point at the most recently created instance.
+ * Hosts three tab pages and forwards back presses to whichever page is showing.
  */
 public class TabsFragment extends Fragment implements BackHandler {
 
     public static int pageCount = 3;
-    public static TabLayout tabLayout;
-    public static ViewPager viewPager;
+    public TabLayout tabLayout;
+    public ViewPager viewPager;
     public int initialTab = 0;
     public TabsPagerAdapter adapter;
     /**

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
+import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
@@ -18,12 +19,22 @@ import java.util.Map;
 /////////////////////////////////////////////////////////////////
 public class Http {
 
+    // One queue for every call, so its dispatcher threads are started only once
+    private static RequestQueue requestQueue;
+
+    private static synchronized RequestQueue getRequestQueue(Context context) {
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(context.getApplicationContext());
+        }
+        return requestQueue;
+    }
+
     // GET request
     public static void  fetch(Context context, String url, final RequestCallback callback) {
         final String finalUrl = url;
-        // Creates a new request queue on every call. The callback receives the raw body, or the
+        // Adds the request to the shared queue. The callback receives the raw body, or the
         // error's string form, together with the url it was called with.
-        Volley.newRequestQueue(context).add(
+        getRequestQueue(context).add(
             new StringRequest(0, url,
                     new Response.Listener<String>() {
                         @Override
@@ -65,7 +76,7 @@ public class Http {
         final String finalUrl = url;
         // The first argument to StringRequest, 1, is the POST method id. The overridden method
         // returns params as the form body.
-        Volley.newRequestQueue(context).add(
+        getRequestQueue(context).add(
             new StringRequest(1, url,
                 new Response.Listener<String>() {
                     @Override

@@ -70,12 +70,13 @@ public class XmlChannelParser {
     }
 
     public List<Channel> parseChannels(Context context){
+        InputStream is = null;
         try {
             XmlPullParserFactory xmlPullParserFactory = XmlPullParserFactory.newInstance();
             xmlPullParserFactory.setNamespaceAware(true);
             XmlPullParser xmlPullParser = xmlPullParserFactory.newPullParser();
 
-            InputStream is = context.getResources().openRawResource(R.raw.wikisat);
+            is = context.getResources().openRawResource(R.raw.wikisat);
             // A null encoding lets the parser detect the encoding itself.
             xmlPullParser.setInput(is, null);
             int eventType = xmlPullParser.getEventType();
@@ -98,6 +99,14 @@ public class XmlChannelParser {
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (is != null) {
+                try {
+                    is.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
 
         return channels;
