@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.data.Category2;
+import app.data.Category;
 import app.fragments.CategoryFragment;
 
 import com.profswapps.wikisat.R;
@@ -23,9 +23,9 @@ import java.util.List;
  */
 public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.CategoryViewHolder> {
 
-    List<Category2> categories = new ArrayList<>();
+    List<Category> categories = new ArrayList<>();
     CategoryFragment listener;
-    public CategoryAdapter(CategoryFragment listener,List<Category2> categories) {
+    public CategoryAdapter(CategoryFragment listener,List<Category> categories) {
         this.listener = listener;
         // The list is held by reference, not copied, so later changes to it show up only after a
         // notify call.

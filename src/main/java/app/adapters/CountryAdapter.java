@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.data.Category2;
+import app.data.Category;
 import app.fragments.CountryFragment;
 
 import com.profswapps.wikisat.R;
@@ -23,9 +23,9 @@ import java.util.List;
  */
 public class CountryAdapter extends RecyclerView.Adapter<CountryAdapter.CountryViewHolder> {
 
-    List<Category2> countries = new ArrayList<>();
+    List<Category> countries = new ArrayList<>();
     CountryFragment listener;
-    public CountryAdapter(CountryFragment listener,List<Category2> countries) {
+    public CountryAdapter(CountryFragment listener,List<Category> countries) {
         this.listener = listener;
         // The list is held by reference, not copied.
         this.countries = countries;

@@ -87,12 +87,12 @@ public class ChannelDatabase extends SQLiteOpenHelper {
     }
 
     // Each value of the column (country or category) in one orbit, with its channel count.
-    public List<Category2> getCounts(String column, String orbitPos) {
-        List<Category2> counts = new ArrayList<>();
+    public List<Category> getCounts(String column, String orbitPos) {
+        List<Category> counts = new ArrayList<>();
         Cursor cursor = getReadableDatabase().query(TABLE, new String[] {column, "COUNT(*)"}, "orbitpos =?",
                 new String[] {orbitPos}, column, null, column);
         while (cursor.moveToNext()) {
-            Category2 count = new Category2();
+            Category count = new Category();
             count.setLabel(cursor.getString(0));
             count.setCount(cursor.getInt(1));
             counts.add(count);

@@ -8,7 +8,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.SearchView;
 import androidx.fragment.app.Fragment;
 
-import app.data.Category2;
+import app.data.Category;
 import app.data.Channel;
 import app.data.ChannelDatabase;
 import app.data.Satellite;
@@ -41,8 +41,8 @@ public class MainActivity extends AppCompatActivity {
     public List<Channel> channels;
     public List<Channel> favChannels;
     public List<Channel> searchResults;
-    public List<Category2> countries;
-    public List<Category2> categories;
+    public List<Category> countries;
+    public List<Category> categories;
 
     public static MainActivity getInstance() {
         return instance;

@@ -3,7 +3,7 @@ package app.data;
 /////////////////////////////////////////////////////////////////
 // Describes a single category: a label and a count.
 /////////////////////////////////////////////////////////////////
-public class Category2 {
+public class Category {
     private String label;
     private int count;
 
