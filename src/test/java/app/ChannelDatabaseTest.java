@@ -46,17 +46,17 @@ public class ChannelDatabaseTest {
     public void favouriteToggleIsStoredAndFlipsBack() {
         ChannelDatabase db = new ChannelDatabase(context);
         Channel zdf = channel(db, "ZDF HD");
-        assertEquals(0, zdf.getChannelIndex());
+        assertEquals(0, zdf.getFavourite());
         db.toggleFavourite(zdf);
-        assertEquals(1, zdf.getChannelIndex());
+        assertEquals(1, zdf.getFavourite());
         db.close();
 
         db = new ChannelDatabase(context);
         assertEquals("filled only the first time", 40, db.queryChannels(null, null, null).size());
-        assertEquals(1, channel(db, "ZDF HD").getChannelIndex());
+        assertEquals(1, channel(db, "ZDF HD").getFavourite());
         db.toggleFavourite(zdf);
-        assertEquals(0, zdf.getChannelIndex());
-        assertEquals(0, channel(db, "ZDF HD").getChannelIndex());
+        assertEquals(0, zdf.getFavourite());
+        assertEquals(0, channel(db, "ZDF HD").getFavourite());
         db.close();
     }
 

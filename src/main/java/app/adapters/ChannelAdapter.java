@@ -59,8 +59,8 @@ public class ChannelAdapter extends RecyclerView.Adapter<ChannelAdapter.ChannelV
             holder.orbit.setVisibility(View.GONE);
         }
 
-        // A channel index of 1 marks a favourite; any other value shows the off icon.
-        if(channels.get(position).getChannelIndex()==1){
+        // A favourite value of 1 shows the on icon; any other value shows the off icon.
+        if(channels.get(position).getFavourite()==1){
             holder.favIcon.setImageDrawable(MainActivity.getInstance().getResources().getDrawable(R.drawable.favon));
         }
         else{

@@ -18,9 +18,10 @@ public class Channel {
     private char polarization;
     private String symbolFec;
     /**
-     * -1 means no index has been assigned. The parser never sets this field.
+     * 1 marks a favourite; -1 means the flag has not been read from the database. The parser
+     * never sets this field.
      */
-    private int channelIndex = -1;
+    private int favourite = -1;
 
     public String getCategory() {
         return category;
@@ -38,8 +39,8 @@ public class Channel {
         return encryption;
     }
 
-    public int getChannelIndex() {
-        return channelIndex;
+    public int getFavourite() {
+        return favourite;
     }
 
     public String getFrequency() {
@@ -78,8 +79,8 @@ public class Channel {
         this.encryption = encryption;
     }
 
-    public void setChannelIndex(int channelIndex) {
-        this.channelIndex = channelIndex;
+    public void setFavourite(int favourite) {
+        this.favourite = favourite;
     }
 
     public void setFrequency(String frequency) {

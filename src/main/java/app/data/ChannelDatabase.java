@@ -14,7 +14,7 @@ import java.util.List;
 /////////////////////////////////////////////////////////////////
 // The channel database: one table of channels, filled from the
 // shipped data file the first time, with a favourite flag that
-// a channel's channelIndex mirrors (1 = favourite).
+// a channel's favourite field mirrors (1 = favourite).
 /////////////////////////////////////////////////////////////////
 public class ChannelDatabase extends SQLiteOpenHelper {
     private static final String TABLE = "channels";
@@ -62,7 +62,7 @@ public class ChannelDatabase extends SQLiteOpenHelper {
             channel.setCountry(cursor.getString(6));
             channel.setCategory(cursor.getString(7));
             channel.setEncryption(cursor.getString(8));
-            channel.setChannelIndex(cursor.getInt(9));
+            channel.setFavourite(cursor.getInt(9));
             channels.add(channel);
         }
         cursor.close();
@@ -70,12 +70,12 @@ public class ChannelDatabase extends SQLiteOpenHelper {
     }
 
     public void toggleFavourite(Channel channel) {
-        int favourite = channel.getChannelIndex() == 1 ? 0 : 1;
+        int favourite = channel.getFavourite() == 1 ? 0 : 1;
         ContentValues values = new ContentValues();
         values.put("favourite", favourite);
         getWritableDatabase().update(TABLE, values, "orbitpos =? AND channelname =? AND frequency =?",
                 new String[] {channel.getOrbitPos(), channel.getChannelName(), channel.getFrequency()});
-        channel.setChannelIndex(favourite);
+        channel.setFavourite(favourite);
     }
 
     // Favourites of one orbit, or of all satellites when orbitPos is null.
