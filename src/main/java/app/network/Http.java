@@ -4,6 +4,7 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
+import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
@@ -30,22 +31,21 @@ public class Http {
     }
 
     // GET request
-    public static void  fetch(Context context, String url, final RequestCallback callback) {
-        final String finalUrl = url;
+    public static void  fetch(Context context, final String url, final RequestCallback callback) {
         // Adds the request to the shared queue. The callback receives the raw body, or the
         // error's string form, together with the url it was called with.
         getRequestQueue(context).add(
-            new StringRequest(0, url,
+            new StringRequest(Request.Method.GET, url,
                     new Response.Listener<String>() {
                         @Override
                         public void onResponse(String response) {
-                            callback.onSuccess(response, finalUrl);
+                            callback.onSuccess(response, url);
                         }
                     },
                     new Response.ErrorListener() {
                         @Override
                         public void onErrorResponse(VolleyError error) {
-                            callback.onError(error.toString(), finalUrl);
+                            callback.onError(error.toString(), url);
                         }
                     }
             )
@@ -72,22 +72,20 @@ public class Http {
     }
 
     // POST  Request
-    public static void post(Context context, String url, final Map<String, String> params, final RequestCallback callback) {
-        final String finalUrl = url;
-        // The first argument to StringRequest, 1, is the POST method id. The overridden method
-        // returns params as the form body.
+    public static void post(Context context, final String url, final Map<String, String> params, final RequestCallback callback) {
+        // The overridden method returns params as the form body.
         getRequestQueue(context).add(
-            new StringRequest(1, url,
+            new StringRequest(Request.Method.POST, url,
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
-                        callback.onSuccess(response, finalUrl);
+                        callback.onSuccess(response, url);
                     }
                 },
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
-                        callback.onError(error.toString(), finalUrl);
+                        callback.onError(error.toString(), url);
                     }
                 }
             ){
