@@ -110,9 +110,7 @@ public class ChannelAdapter extends RecyclerView.Adapter<ChannelAdapter.ChannelV
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.channels_item,
                 parent, false);
 
-        ChannelViewHolder cvh = new ChannelViewHolder(v);
-
-        return cvh;
+        return new ChannelViewHolder(v);
     }
 
 }

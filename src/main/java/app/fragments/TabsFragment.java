@@ -1,6 +1,5 @@
 package app.fragments;
 
-import android.content.res.Resources;
 import android.os.Bundle;
 import android.util.SparseArray;
 import android.view.LayoutInflater;
@@ -52,19 +51,19 @@ public class TabsFragment extends Fragment implements BackHandler {
         viewPager.setAdapter(adapter);
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i2) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
 
             }
 
             // Refreshes every page that is currently held whenever a different tab becomes
             // selected.
             @Override
-            public void onPageSelected(int i) {
+            public void onPageSelected(int position) {
                 // Refresh every page when another tab is selected
                 for (int j = 0; j < pages.size(); j++){
                     BackHandler page = pages.get(j);
